@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The share text is built from string resources, so the app name and short link change
             // with the resources.
             sendIntent.putExtra(Intent.EXTRA_TEXT,
-                    " Hey,Get the" + getString(R.string.app_name) + " App on Google Play, To download " + getString(R.string.short_url));
+                    " Hey,Get the " + getString(R.string.app_name) + " App on Google Play, To download " + getString(R.string.short_url));
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, "Share with"));
 
