@@ -40,9 +40,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         holder.icon.setImageResource(category.getIconResId());
         holder.title.setText(category.getTitle());
         holder.description.setText(category.getDescription());
+        boolean open = expanded.contains(category);
         holder.topics.removeAllViews();
-        holder.topics.setVisibility(expanded.contains(category) ? View.VISIBLE : View.GONE);
-        if (expanded.contains(category)) {
+        holder.topics.setVisibility(open ? View.VISIBLE : View.GONE);
+        if (open) {
             for (final Map.Entry<String, String> topic : category.getTopics().entrySet()) {
                 TextView topicView = (TextView) LayoutInflater.from(context)
                         .inflate(android.R.layout.simple_list_item_1, holder.topics, false);

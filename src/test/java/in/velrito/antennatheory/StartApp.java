@@ -1,13 +1,12 @@
 package in.velrito.antennatheory;
 
-import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
+import static in.velrito.antennatheory.Screens.page;
+import static in.velrito.antennatheory.Screens.startMain;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -27,8 +25,7 @@ public class StartApp {
 
     @Test
     public void start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        MainActivity activity = startMain(null);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         System.out.println("Toolbar: " + toolbar.getTitle());
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
@@ -37,7 +34,7 @@ public class StartApp {
             System.out.println("Tab: " + tab.getText() + (tab.isSelected() ? " (shown)" : ""));
         }
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        RecyclerView list = (RecyclerView) ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        RecyclerView list = page(activity, pager.getCurrentItem());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             System.out.println("Row: " + ((TextView) row.findViewById(R.id.title)).getText()
