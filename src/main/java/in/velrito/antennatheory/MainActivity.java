@@ -98,8 +98,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
         // Every extra on the launching intent is scanned. Only the key "1" is acted on: its string
         // value is forwarded as "url" to DetailActivity. Any other keys are ignored, and a
-        // non-string value under "1" yields null.
-        if (getIntent().getExtras() != null) {
+        // non-string value under "1" yields null. A screen rebuilt from saved state opened it already.
+        if (savedInstanceState == null && getIntent().getExtras() != null) {
             for (String key : getIntent().getExtras().keySet()) {
                 String value = getIntent().getExtras().getString(key);
                 if (key.equals("1")) {
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle that scheme.
             // The subject carries the app name and the app_version string.
             Intent intent = new Intent(Intent.ACTION_SENDTO);
-            intent.setData(Uri.parse("mailto: contact@publisher.example"));
+            intent.setData(Uri.parse("mailto:contact@publisher.example"));
             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback for " + getString(R.string.app_name) + " : " + getString(R.string.app_version));
             startActivity(Intent.createChooser(intent, "Send feedback"));
         } else if (id == R.id.terms_of_use) {

@@ -7,6 +7,7 @@ import static in.velrito.antennatheory.Screens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -47,9 +49,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchExtraOneOpensItsPage() {
+    public void launchExtraOneOpensItsPageOnceNotAgainOnRecreate() {
         Intent launch = new Intent().putExtra("1", "file:///android_asset/at1/3.htm").putExtra("2", "ignored");
-        nextDetail(startMain(launch), "file:///android_asset/at1/3.htm", null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        nextDetail(main.get(), "file:///android_asset/at1/3.htm", null);
+        main.recreate();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
