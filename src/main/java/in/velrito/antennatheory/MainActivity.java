@@ -452,38 +452,38 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     patternsItems));
 
             // Category 4: Wire Antennas
-            Map<String, String> radio1Items = new java.util.LinkedHashMap<>();
-            radio1Items.put("Antenna Theory : Wire", "file:///android_asset/12.htm");
-            radio1Items.put("Linear Wire Antennas", "file:///android_asset/at1/25.htm");
-            radio1Items.put("Two-Wires", "file:///android_asset/at1/2.htm");
-            radio1Items.put("Current Distribution On A Thin Wire Antenna", "file:///android_asset/at1/4.htm");
-            radio1Items.put("Dipole", "file:///android_asset/at1/3.htm");
-            radio1Items.put("Small Dipole", "file:///android_asset/at1/27.htm");
-            radio1Items.put("Antenna Theory : Short Dipole", "file:///android_asset/16.htm");
-            radio1Items.put("Antenna Theory : Half-Wave Dipole", "file:///android_asset/13.htm");
-            radio1Items.put("Antenna Theory : Half-Wave Folded Dipole", "file:///android_asset/14.htm");
-            radio1Items.put("Antenna Theory : Full-Wave Dipole", "file:///android_asset/15.htm");
-            radio1Items.put("Biconical Antenna", "file:///android_asset/at1/28.htm");
+            Map<String, String> wireItems = new java.util.LinkedHashMap<>();
+            wireItems.put("Antenna Theory : Wire", "file:///android_asset/12.htm");
+            wireItems.put("Linear Wire Antennas", "file:///android_asset/at1/25.htm");
+            wireItems.put("Two-Wires", "file:///android_asset/at1/2.htm");
+            wireItems.put("Current Distribution On A Thin Wire Antenna", "file:///android_asset/at1/4.htm");
+            wireItems.put("Dipole", "file:///android_asset/at1/3.htm");
+            wireItems.put("Small Dipole", "file:///android_asset/at1/27.htm");
+            wireItems.put("Antenna Theory : Short Dipole", "file:///android_asset/16.htm");
+            wireItems.put("Antenna Theory : Half-Wave Dipole", "file:///android_asset/13.htm");
+            wireItems.put("Antenna Theory : Half-Wave Folded Dipole", "file:///android_asset/14.htm");
+            wireItems.put("Antenna Theory : Full-Wave Dipole", "file:///android_asset/15.htm");
+            wireItems.put("Biconical Antenna", "file:///android_asset/at1/28.htm");
             categories.add(new Category(
                     "Wire & Dipole Antennas",
                     "Core antenna building blocks: wires, current distribution, dipoles (short/half/full/folded), small dipoles, and biconical antennas.",
                     R.drawable.category_icon_4,
-                    radio1Items));
+                    wireItems));
 
             // Category 5: Traveling-Wave & Loop Antennas
-            Map<String, String> aerialItems = new java.util.LinkedHashMap<>();
-            aerialItems.put("Antenna Theory : Long-Wire", "file:///android_asset/17.htm");
-            aerialItems.put("Antenna Theory : V-Antennas", "file:///android_asset/18.htm");
-            aerialItems.put("Antenna Theory : Inverted V-Antenna", "file:///android_asset/19.htm");
-            aerialItems.put("Antenna Theory : Rhombic", "file:///android_asset/20.htm");
-            aerialItems.put("Antenna Theory : Loop", "file:///android_asset/21.htm");
-            aerialItems.put("Antenna Theory : Helical", "file:///android_asset/22.htm");
-            aerialItems.put("Traveling Wave Antennas", "file:///android_asset/at1/32.htm");
+            Map<String, String> travelingWaveItems = new java.util.LinkedHashMap<>();
+            travelingWaveItems.put("Antenna Theory : Long-Wire", "file:///android_asset/17.htm");
+            travelingWaveItems.put("Antenna Theory : V-Antennas", "file:///android_asset/18.htm");
+            travelingWaveItems.put("Antenna Theory : Inverted V-Antenna", "file:///android_asset/19.htm");
+            travelingWaveItems.put("Antenna Theory : Rhombic", "file:///android_asset/20.htm");
+            travelingWaveItems.put("Antenna Theory : Loop", "file:///android_asset/21.htm");
+            travelingWaveItems.put("Antenna Theory : Helical", "file:///android_asset/22.htm");
+            travelingWaveItems.put("Traveling Wave Antennas", "file:///android_asset/at1/32.htm");
             categories.add(new Category(
                     "Traveling-Wave, Loop & Wire Variants",
                     "Explore practical radiators: long-wire, V/inverted-V, rhombic, loop, helical, and traveling-wave antenna behavior.",
                     R.drawable.category_icon_5,
-                    aerialItems));
+                    travelingWaveItems));
 
             // Category 6: Aperture Antennas
             Map<String, String> surface = new java.util.LinkedHashMap<>();
@@ -549,18 +549,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     advancedTechniques));
 
             // Category 10: Propagation & Link Budget
-            Map<String, String> testingMeasurements = new java.util.LinkedHashMap<>();
-            testingMeasurements.put("Antenna Theory : Spectrum & Transmission", "file:///android_asset/37.htm");
-            testingMeasurements.put("Antenna Theory : Types of Propagation", "file:///android_asset/38.htm");
-            testingMeasurements.put("Antenna Theory : Lonosphere and its Layers", "file:///android_asset/39.htm");
-            testingMeasurements.put("Antenna Theory : Terms in Wave Propagation", "file:///android_asset/40.htm");
-            testingMeasurements.put("FRIIS Transmission Equation And Radar Range Equation", "file:///android_asset/at1/19.htm");
-            testingMeasurements.put("Antenna Temperature", "file:///android_asset/at1/20.htm");
+            Map<String, String> propagationItems = new java.util.LinkedHashMap<>();
+            propagationItems.put("Antenna Theory : Spectrum & Transmission", "file:///android_asset/37.htm");
+            propagationItems.put("Antenna Theory : Types of Propagation", "file:///android_asset/38.htm");
+            propagationItems.put("Antenna Theory : Lonosphere and its Layers", "file:///android_asset/39.htm");
+            propagationItems.put("Antenna Theory : Terms in Wave Propagation", "file:///android_asset/40.htm");
+            propagationItems.put("FRIIS Transmission Equation And Radar Range Equation", "file:///android_asset/at1/19.htm");
+            propagationItems.put("Antenna Temperature", "file:///android_asset/at1/20.htm");
             categories.add(new Category(
                     "Propagation, Spectrum & Link Budget",
                     "Applied understanding: spectrum basics, propagation types, ionosphere, propagation terms, Friis/radar range, and antenna temperature.",
                     R.drawable.category_icon_10,
-                    testingMeasurements));
+                    propagationItems));
 
             // Category 11: Mathematical Models & Computational Electromagnetics
             Map<String, String> mathematicalModels = new java.util.LinkedHashMap<>();
