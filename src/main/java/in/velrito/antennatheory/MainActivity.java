@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getMenuInflater().inflate(R.menu.main, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         AutoCompleteTextView autoCompleteTextView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        autoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        autoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(Color.WHITE));
         autoCompleteTextView.setTextColor(Color.RED);
         autoCompleteTextView.setHintTextColor(Color.GRAY);
         // The raw file is read and parsed each time the options menu is created, on the calling
