@@ -103,9 +103,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             for (String key : getIntent().getExtras().keySet()) {
                 String value = getIntent().getExtras().getString(key);
                 if (key.equals("1")) {
-                    String url = value;
                     Intent detailActivity = new Intent(MainActivity.this, DetailActivity.class);
-                    detailActivity.putExtra("url", url);
+                    detailActivity.putExtra("url", value);
                     // DetailActivity opens on top of this activity, and onCreate keeps running, so
                     // the tabs, ads and channel below are still set up behind it.
                     startActivity(detailActivity);
@@ -116,8 +115,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
         setupViewPager(view_pager);
         // The adapter must be set on the pager before setupWithViewPager, because the tabs are
         // created from the adapter's page count and titles.
